@@ -1,0 +1,6 @@
+package YouAreLoser;
+
+public class StyleIds {
+
+    public static final int[] SimpleTextView = com.zenratra.hunter.R.styleable.SimpleTextView;
+}
