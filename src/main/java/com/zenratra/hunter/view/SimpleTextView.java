@@ -1,11 +1,12 @@
 package com.zenratra.hunter.view;
 
-import YouAreLoser.StyleIds;
 import YouAreLoser.StringDecryptor;
+import com.zenratra.hunter.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -26,11 +27,11 @@ public class SimpleTextView extends View {
     public SimpleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleIds.SimpleTextView);
-        float textSize = a.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        int color = a.getColor(1, 0xff000000);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SimpleTextView);
+        float textSize = a.getDimension(R.styleable.SimpleTextView_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        int color = a.getColor(R.styleable.SimpleTextView_textColor, Color.BLACK);
         // Stays fixed after construction; onDraw reads it on every frame.
-        alignment = a.getInt(0, 0);
+        alignment = a.getInt(R.styleable.SimpleTextView_alignment, 0);
         a.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
