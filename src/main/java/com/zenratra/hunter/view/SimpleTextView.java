@@ -45,8 +45,7 @@ public class SimpleTextView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        String anyText = text;
-        paint.getTextBounds(anyText, 0, anyText.length(), textBounds);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         // The baseline sits bottom pixels above the glyphs' lower edge, so shifting down by half
         // the height and up by bottom centers the ink, e.g. height 100, bounds height 20, bottom 4
         // gives baseline 56.
@@ -119,8 +118,7 @@ public class SimpleTextView extends View {
     }
 
     public void setTextFromResource(int id) {
-        CharSequence text = getContext().getResources().getString(id);
-        this.text = (String) text;
+        this.text = getContext().getResources().getString(id);
         requestLayout();
         invalidate();
     }
